@@ -1,0 +1,23 @@
+// Stand-in for the com.oocourse.uml1 package, which no registry serves: written from its callers.
+package com.oocourse.uml1.models.elements;
+
+import com.google.gson.JsonObject;
+import com.oocourse.uml1.models.common.ElementType;
+
+public class UmlAttribute extends UmlElement {
+    private final Object type;
+
+    UmlAttribute(JsonObject json) {
+        super(json);
+        type = type(json);
+    }
+
+    public Object getType() {
+        return type;
+    }
+
+    @Override
+    public ElementType getElementType() {
+        return ElementType.UML_ATTRIBUTE;
+    }
+}
