@@ -139,10 +139,9 @@ public class MyUmlClass {
                 // Seeding with this class's id keeps references to the class itself out of the
                 // count.
                 refSet.add(mine);
-                if (!parameters.containsKey(id)) {
-                    // Marker so that operations with no parameter entry share one signature.
-                    temp.add("no_parameter");
-                } else {
+                // An operation with no parameter entry has the empty signature, as does one with
+                // only a return parameter.
+                if (parameters.containsKey(id)) {
                     for (UmlParameter parameter : parameters.get(id)) {
                         if (parameter.getType() instanceof NamedType) {
                             String type = ((NamedType) parameter.getType()).getName();

@@ -162,6 +162,11 @@ public class MyImplementationTest {
                 () -> duplicated.getClassOperationCouplingDegree("A", "m"));
         assertThrows(MethodWrongTypeException.class,
                 () -> model(lines).getClassOperationCouplingDegree("A", "m"));
+        // no parameters, and only a return parameter: both have no IN types
+        MyImplementation noInTypes = model(lines[0], operation("o1", "k"), operation("o2", "k"),
+                parameter("o2", "int", "return"));
+        assertThrows(MethodDuplicatedException.class,
+                () -> noInTypes.getClassOperationCouplingDegree("A", "k"));
     }
 
     @Test
