@@ -125,7 +125,7 @@ public class MyUmlClass {
         ArrayList<Integer> result = new ArrayList<>();
         HashSet<String> opSet = new HashSet<>();
         HashSet<String> refSet = new HashSet<>();
-        ArrayList<String> temp = new ArrayList<>();
+        ArrayList<String> inTypes = new ArrayList<>();
         boolean duplicated = false;
         String mine = origin.getId();
         if (ids == null) {
@@ -133,7 +133,7 @@ public class MyUmlClass {
         }
         for (String id : ids) {
             if (operations.containsKey(id)) {
-                temp.clear();
+                inTypes.clear();
                 int count = 0;
                 refSet.clear();
                 // Seeding with this class's id keeps references to the class itself out of the
@@ -152,7 +152,7 @@ public class MyUmlClass {
                                 throw new MethodWrongTypeException(origin.getName(), methodName);
                             }
                             if (parameter.getDirection().equals(Direction.IN)) {
-                                temp.add(parameter.getDirection() + type);
+                                inTypes.add(parameter.getDirection() + type);
                             }
                         } else if (parameter.getType() instanceof ReferenceType) {
                             String type = ((ReferenceType) parameter.getType()).getReferenceId();
@@ -163,18 +163,18 @@ public class MyUmlClass {
                                 refSet.add(type);
                             }
                             if (parameter.getDirection().equals(Direction.IN)) {
-                                temp.add(parameter.getDirection() + type);
+                                inTypes.add(parameter.getDirection() + type);
                             }
                         }
                     }
                 }
                 // the sorted list of IN parameter types is the operation's signature
-                temp.sort(Comparator.comparing(String::hashCode));
-                String type = temp.toString();
-                if (opSet.contains(type)) {
+                inTypes.sort(Comparator.comparing(String::hashCode));
+                String signature = inTypes.toString();
+                if (opSet.contains(signature)) {
                     duplicated = true;
                 } else {
-                    opSet.add(type);
+                    opSet.add(signature);
                     result.add(count);
                 }
             }
@@ -189,13 +189,13 @@ public class MyUmlClass {
      * The set starts at the root of the chain with the original class's id, and each level adds
      * the ids its attributes reference.
      */
-    public HashSet<String> getAllAttributeCouplingDegree(String mine) {
+    public HashSet<String> getAllAttributeReferenceIds(String mine) {
         HashSet<String> refSet;
         if (parent == null) {
             refSet = new HashSet<>();
             refSet.add(mine);
         } else {
-            refSet = parent.getAllAttributeCouplingDegree(mine);
+            refSet = parent.getAllAttributeReferenceIds(mine);
         }
         for (UmlAttribute ua : attributes.values()) {
             if (ua.getType() instanceof ReferenceType) {
@@ -208,7 +208,7 @@ public class MyUmlClass {
     public int getClassAttributeCouplingDegree(String mine) {
         // Minus one removes the seeded own id; if an attribute references that class, the id is
         // already present, so it adds nothing.
-        return getAllAttributeCouplingDegree(mine).size() - 1;
+        return getAllAttributeReferenceIds(mine).size() - 1;
     }
 
     /**
