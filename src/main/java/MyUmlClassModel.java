@@ -35,7 +35,7 @@ public class MyUmlClassModel {
      * Element id to its parent id; a parameter's owning class is found by looking up its
      * operation's parent here.
      */
-    private final HashMap<String, String> findParent = new HashMap<>();
+    private final HashMap<String, String> parentIds = new HashMap<>();
     private final HashMap<Integer, ArrayList<UmlElement>> divided = new HashMap<>();
 
     public MyUmlClassModel(UmlElement... elements) {
@@ -43,7 +43,7 @@ public class MyUmlClassModel {
         divided.put(1, new ArrayList<>());
         divided.put(2, new ArrayList<>());
         // Indexing must cover every element before settling, because settle looks up classes and
-        // interfaces by id and parameters need findParent for their operations.
+        // interfaces by id and parameters need parentIds for their operations.
         for (UmlElement e : elements) {
             if (!name2ids.containsKey(e.getName())) {
                 name2ids.put(e.getName(), new HashMap<>());
@@ -52,8 +52,8 @@ public class MyUmlClassModel {
                 name2ids.get(e.getName()).put(e.getElementType(), new ArrayList<>());
             }
             name2ids.get(e.getName()).get(e.getElementType()).add(e.getId());
-            findParent.put(e.getId(), e.getParentId());
-            divideE(e);
+            parentIds.put(e.getId(), e.getParentId());
+            divideElement(e);
         }
         // classes and interfaces first, then their members and relations, then parameters
         for (int i = 0; i < 3; i++) {
@@ -67,7 +67,7 @@ public class MyUmlClassModel {
      * Tier 0 holds classes and interfaces, tier 1 members and relations, tier 2 parameters; other
      * element types are ignored.
      */
-    public void divideE(UmlElement e) {
+    public void divideElement(UmlElement e) {
         switch (e.getElementType()) {
             case UML_ATTRIBUTE:
             case UML_OPERATION:
@@ -131,8 +131,8 @@ public class MyUmlClassModel {
             case UML_PARAMETER:
                 // The parameter's parent is an operation; its parent must be a class, so
                 // parameters of interface operations are skipped.
-                if (classes.containsKey(findParent.get(e.getParentId()))) {
-                    classes.get(findParent.get(e.getParentId())).
+                if (classes.containsKey(parentIds.get(e.getParentId()))) {
+                    classes.get(parentIds.get(e.getParentId())).
                             addParameter(e.getParentId(), (UmlParameter) e);
                 }
                 break;
